@@ -1,0 +1,19 @@
+// Stand-in for Firebase Realtime Database: a path in the in-memory database.
+package com.google.firebase.database;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class DatabaseReference {
+    private final String path;
+
+    DatabaseReference(String path) {
+        this.path = path;
+    }
+
+    /** Hands the listener the snapshot of this path on the main thread. */
+    public ValueEventListener addValueEventListener(ValueEventListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(new DataSnapshot(path)));
+        return listener;
+    }
+}

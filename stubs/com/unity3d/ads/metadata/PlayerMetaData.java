@@ -1,0 +1,15 @@
+// Stand-in for the Unity Ads SDK: player metadata, which no server receives here.
+package com.unity3d.ads.metadata;
+
+import android.content.Context;
+
+public class PlayerMetaData {
+    public PlayerMetaData(Context context) {
+    }
+
+    public void setServerId(String serverId) {
+    }
+
+    public void commit() {
+    }
+}
