@@ -11,9 +11,14 @@ public class DatabaseReference {
         this.path = path;
     }
 
-    /** Hands the listener the snapshot of this path on the main thread. */
-    public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(new DataSnapshot(path)));
-        return listener;
+    /** Hands the listener the snapshot of this path, or the refusal, once on the main thread. */
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (FirebaseDatabase.readable) {
+                listener.onDataChange(new DataSnapshot(path));
+            } else {
+                listener.onCancelled(new DatabaseError("Permission denied"));
+            }
+        });
     }
 }

@@ -4,6 +4,9 @@ package com.google.firebase.database;
 public class FirebaseDatabase {
     private static final FirebaseDatabase instance = new FirebaseDatabase();
 
+    /** This stand-in's read rule: when false, every read is refused, as a server's rules may refuse it. */
+    public static boolean readable = true;
+
     public static FirebaseDatabase getInstance() {
         return instance;
     }

@@ -45,6 +45,13 @@ public class ProgrammeList extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // The banner listener is static; clear it so it does not keep this finished screen.
+        UnityBanners.setBannerListener(null);
+        super.onDestroy();
+    }
+
     /**
      * The target screen always opens, whether after the ad completes, after it fails to show, or
      * at once when nothing is loaded. An ad never blocks navigation.

@@ -60,9 +60,9 @@ public class SplashActivity extends AppCompatActivity {
     private void firebaseinitilize() {
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         DatabaseReference myRef = database.getReference("Control");
-        // addValueEventListener fires on the first read and again on each later change under
-        // Control, so loadads may run more than once. The snapshot contents are never read.
-        myRef.addValueEventListener(new ValueEventListener() {
+        // A single read: later changes under Control must not run loadads again after the splash
+        // screen has finished. The snapshot contents are never read.
+        myRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
 
@@ -70,12 +70,14 @@ public class SplashActivity extends AppCompatActivity {
 
             }
 
-            // A failed read is only logged, and nothing on this path opens MainActivity.
+            // A failed read is logged, and MainActivity opens without the ad.
             @Override
             public void onCancelled(DatabaseError error) {
 
                 // Failed to read value
                 Log.w("ContentValues", "Failed to read value.", error.toException());
+                startActivity(new Intent(getApplicationContext(),MainActivity.class));
+                finish();
 
             }
         });

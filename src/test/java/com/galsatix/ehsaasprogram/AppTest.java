@@ -13,6 +13,8 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.firebase.database.FirebaseDatabase;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +32,7 @@ public class AppTest {
     public void unityAds() {
         SplashActivity.unity = true;
         SplashActivity.intersitial_Unity = "Interstitial_Android";
+        FirebaseDatabase.readable = true;
     }
 
     /** Asserts that the activity started the given screen, and opens that screen. */
@@ -60,6 +63,12 @@ public class AppTest {
     @Test
     public void splashOpensTheMainScreenWhenTheInterstitialFailsToLoad() {
         SplashActivity.intersitial_Unity = "";
+        start();
+    }
+
+    @Test
+    public void splashOpensTheMainScreenWhenTheControlReadIsRefused() {
+        FirebaseDatabase.readable = false;
         start();
     }
 
