@@ -237,8 +237,8 @@ public class ProgrammeList extends AppCompatActivity {
 
             // The banner is appended to the adview container each time this callback fires; the
             // layout must contain that id.
-            LinearLayout linearLayout1 = findViewById(R.id.adview);
-            linearLayout1.addView(view);
+            LinearLayout adview = findViewById(R.id.adview);
+            adview.addView(view);
 
         }
 
