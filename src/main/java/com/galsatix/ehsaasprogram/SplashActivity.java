@@ -87,7 +87,7 @@ public class SplashActivity extends AppCompatActivity {
 
         if (unity){
 
-            UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", false, new IUnityAdsInitializationListener() {
+            UnityAds.initialize(this, GameID, false, new IUnityAdsInitializationListener() {
                 @Override
                 public void onInitializationComplete() {
                     PlayerMetaData playerMetaData = new PlayerMetaData(SplashActivity.this);
